@@ -1,0 +1,5 @@
+package cn.renralia.rhenium.access;
+
+public interface StructureTemplateManagerAccess {
+    int rhenium$getCachedTemplateCount();
+}

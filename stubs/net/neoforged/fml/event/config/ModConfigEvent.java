@@ -1,0 +1,9 @@
+// Stand-in for FML's ModConfigEvent, not abstract: the bus refuses those.
+package net.neoforged.fml.event.config;
+
+import net.neoforged.bus.api.Event;
+
+public class ModConfigEvent extends Event {
+    public static class Loading extends ModConfigEvent {
+    }
+}
