@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: the root literal, running a registered command line.
+// Stand-in for Brigadier's CommandDispatcher: the root literal.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server and mod loader: starts the mod, loads templates, runs console commands.
+// Stand-in for Minecraft's server and mod loader.
 package net.minecraft.server;
 
 import cn.renralia.rhenium.Rhenium;

@@ -16,7 +16,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import org.junit.jupiter.api.Test;
 
 class RheniumTest {
-    // Writes templates t:0 to t:<count - 1>, starts the server with them and the missing t:x, and returns its replies.
+    // Writes t:0 to t:<count - 1>, starts the server with them and the missing t:x, and returns its replies.
     static String run(String console, int count) throws Exception {
         String ids = "t:x";
         Files.createDirectories(Path.of("structures/t"));
