@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfigEvent, not abstract: the bus refuses those.
+// Stand-in for FML's ModConfigEvent, not abstract: the bus takes no listener on an abstract event.
 package net.neoforged.fml.event.config;
 
 import net.neoforged.bus.api.Event;

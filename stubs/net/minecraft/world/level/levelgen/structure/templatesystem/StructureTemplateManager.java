@@ -27,7 +27,7 @@ public class StructureTemplateManager extends StructureTemplateManagerMixin {
 
     public Optional<StructureTemplate> get(ResourceLocation id) throws ReflectiveOperationException {
         Optional<StructureTemplate> template = structureRepository.computeIfAbsent(id, key ->
-                Optional.ofNullable(Files.exists(Path.of("structures", id.namespace(), id.path() + ".nbt")) ? new StructureTemplate() : null));
+                Optional.ofNullable(Files.exists(Path.of("structures", key.namespace(), key.path() + ".nbt")) ? new StructureTemplate() : null));
         for (Method handler : StructureTemplateManagerMixin.class.getDeclaredMethods()) {
             Inject inject = handler.getAnnotation(Inject.class);
             if (inject != null && inject.method()[0].equals("get")) {
