@@ -18,7 +18,7 @@ public interface MinecraftServer {
 
     static void main(String[] templateIds) throws ReflectiveOperationException {
         IEventBus modBus = BusBuilder.builder().build();
-        new Rhenium(modBus, new ModContainer(modBus));
+        new Rhenium(modBus, new ModContainer(Rhenium.MODID, modBus));
         RegisterCommandsEvent commands = NeoForge.EVENT_BUS.post(new RegisterCommandsEvent());
         StructureTemplateManager structureManager = new StructureTemplateManager();
         for (String id : templateIds) {

@@ -48,4 +48,15 @@ class RheniumTest {
         Files.delete(Path.of("structures/t/1.nbt"));
         assertEquals(Optional.empty(), manager.get(ResourceLocation.parse("t:1")));
     }
+
+    @Test
+    void readsTheConfigFileAndGivesTheDefaultOutOfRange() throws Exception {
+        Files.createDirectories(Path.of("config"));
+        Files.writeString(Path.of("config/rhenium-common.toml"), "templateCacheSize = 20\nlimitTemplateCache = false");
+        run("", 0);
+        assertEquals("20 false", Config.templateCacheSize + " " + Config.limitTemplateCache);
+        Files.writeString(Path.of("config/rhenium-common.toml"), "templateCacheSize = 5");
+        run("", 0);
+        assertEquals(128, Config.templateCacheSize);
+    }
 }
